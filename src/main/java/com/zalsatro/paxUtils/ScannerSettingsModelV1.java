@@ -370,7 +370,7 @@ public class ScannerSettingsModelV1 implements IScannerSettings{
 		pre.setBrightnessLevel(3);
 		
 		pre.setPowerSaveMode(false);
-		pre.setSymbolValue("precision_mode", 0);
+		pre.setSymbolValue(ScannerPreference.PRECISION_MODE, 0);
 		
 		// This is the only place in this class that writes the handle-key property.
 		Utils.setSystemProperty(PROPERTY_HANDLE_KEY_SCAN, "false");
