@@ -22,14 +22,14 @@ public class ScannerSettingsModelV2 implements IScannerSettings {
      * null check and rely on their catch block to turn the NullPointerException into the fallback.
      */
     private IPaxScannerSettings getPaxScannerSettingsBinder() {
-        IBinder symBinder = ServiceManager.getService(PaxScannerSettingsService);
-        if (symBinder == null) {
+        IBinder settingsBinder = ServiceManager.getService(PaxScannerSettingsService);
+        if (settingsBinder == null) {
             return null;
         }
 
         // asInterface gives the local object when the service runs in the same process, otherwise
         // a proxy whose calls can throw RemoteException.
-        return IPaxScannerSettings.Stub.asInterface(symBinder);
+        return IPaxScannerSettings.Stub.asInterface(settingsBinder);
     }
 
     /**
